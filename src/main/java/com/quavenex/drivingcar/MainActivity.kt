@@ -41,7 +41,7 @@ class MainActivity : FlutterActivity() {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
         //初始化日志
         LoggerFactory.init(this)
-        // Method names with no branch here never get a reply on result.
+        // Method names with no branch here are answered notImplemented.
         MethodChannel(flutterEngine.getDartExecutor(), C.CHANNEL).setMethodCallHandler { call, result ->
             when (call.method) {
                 VERIFY -> {
@@ -111,6 +111,7 @@ class MainActivity : FlutterActivity() {
                     //启动定位
                     locationClient.startLocation()
                 }
+                else -> result.notImplemented()
             }
         }
     }

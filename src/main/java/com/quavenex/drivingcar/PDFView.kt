@@ -2,10 +2,21 @@ package com.quavenex.drivingcar
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.platform.PlatformView
+
+import java.io.File
 
 // PlatformView 原生视图
 class PDFView(
@@ -17,13 +28,27 @@ class PDFView(
 ) : PlatformView {
 
     /**
-     * Builds a new TextView on every call. It always shows the same fixed message about the
-     * "pdfFilePath" parameter.
+     * Built once: the pages of the PDF that "pdfFilePath" names, one under another and scrollable,
+     * each rendered at the screen's density; without that parameter, a message.
      */
-    override fun getView(): View {
-        return TextView(context).apply {
-            text = "缺少\"pdfFilePath\"参数"
+    private val view: View = params?.get("pdfFilePath")?.let { path ->
+        PDFBoxResourceLoader.init(context)
+        val pages = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        PDDocument.load(File(path.toString())).use { doc ->
+            val renderer = PDFRenderer(doc)
+            for (i in 0 until doc.numberOfPages) {
+                val page = ImageView(context).apply { adjustViewBounds = true }
+                page.setImageBitmap(renderer.renderImage(i, context.resources.displayMetrics.density))
+                pages.addView(page, MATCH_PARENT, WRAP_CONTENT)
+            }
         }
+        ScrollView(context).apply { addView(pages) }
+    } ?: TextView(context).apply {
+        text = "缺少\"pdfFilePath\"参数"
+    }
+
+    override fun getView(): View {
+        return view
     }
 
     // 用于销毁平台视图

@@ -1,0 +1,13 @@
+// Stand-in for the Flutter engine: the messenger to Dart and the platform views.
+package io.flutter.embedding.engine
+
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.platform.PlatformViewsController
+
+class FlutterEngine {
+    @get:JvmName("dartExecutor")
+    val dartExecutor = BinaryMessenger()
+    val platformViewsController = PlatformViewsController()
+
+    fun getDartExecutor() = dartExecutor
+}

@@ -5,9 +5,6 @@ import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.platform.PlatformViewsController
 
 class FlutterEngine {
-    @get:JvmName("dartExecutor")
     val dartExecutor = BinaryMessenger()
     val platformViewsController = PlatformViewsController()
-
-    fun getDartExecutor() = dartExecutor
 }

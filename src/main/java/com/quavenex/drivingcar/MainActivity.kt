@@ -42,7 +42,7 @@ class MainActivity : FlutterActivity() {
         //初始化日志
         LoggerFactory.init(this)
         // Method names with no branch here are answered notImplemented.
-        MethodChannel(flutterEngine.getDartExecutor(), C.CHANNEL).setMethodCallHandler { call, result ->
+        MethodChannel(flutterEngine.dartExecutor, C.CHANNEL).setMethodCallHandler { call, result ->
             when (call.method) {
                 VERIFY -> {
                     val obj = call.arguments

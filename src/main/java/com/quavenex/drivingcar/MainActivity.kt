@@ -45,10 +45,9 @@ class MainActivity : FlutterActivity() {
         MethodChannel(flutterEngine.dartExecutor, C.CHANNEL).setMethodCallHandler { call, result ->
             when (call.method) {
                 VERIFY -> {
-                    val obj = call.arguments
                     // Arguments must be a list of at least two items, or this throws. Each item is
                     // turned into a string, so a null item becomes "null".
-                    val arr = obj as List<*>
+                    val arr = call.arguments as List<*>
                     id = "" + arr[0]
                     url = "" + arr[1]
                     Log.d("tag4", "id=$id,url=$url")
@@ -64,10 +63,8 @@ class MainActivity : FlutterActivity() {
                                 if (map["resultStatus"] == null) {
                                     result.error("0", "返回的状态码为空！", null)
                                 } else {
-                                    val resultStatus = map["resultStatus"]
                                     // A non-numeric resultStatus makes toInt throw here.
-                                    val n = resultStatus?.toInt()
-                                    result.success(n)
+                                    result.success(map["resultStatus"]?.toInt())
                                 }
                             }
                         }
@@ -85,7 +82,7 @@ class MainActivity : FlutterActivity() {
                     AMapLocationClient.setApiKey("YOUR_AMAP_API_KEY")
                     // Each call creates a new client, which is stopped and destroyed after it
                     // reports.
-                    var locationClient = AMapLocationClient(this)
+                    val locationClient = AMapLocationClient(this)
                     val listener = object : AMapLocationListener {
                         override fun onLocationChanged(location: AMapLocation) {
                             // An errorCode of 0 is success, and only the province name goes back
